@@ -1,0 +1,28 @@
+package kr.re.etri.ezid.diddoc.pubkey;
+
+public class PublicKeyEd25519VerificationKey2018 extends PublicKeyBase58 {
+	public PublicKeyEd25519VerificationKey2018() {
+		super();
+		setType("Ed25519VerificationKey2018");
+	}
+
+	public PublicKeyEd25519VerificationKey2018(String type) {
+		super();
+		setType(type);
+	}
+
+	@Override
+	public String getType() {
+		return super.getType();
+	}
+	
+	/**
+	 * Copies only the JWK from the parsed entry. A publicKeyBase58 value is not carried over.
+	 */
+	public PublicKeyEd25519VerificationKey2018(DidPublicKeyPrimitive pubKeyParsed) {
+		setId(pubKeyParsed.getId());
+		setType(pubKeyParsed.getType());
+		setController(pubKeyParsed.getController());
+		setPublicKeyJwk(pubKeyParsed.getPublicKeyJwk());
+	}
+}

@@ -1,0 +1,7 @@
+package kr.re.etri.ezid.jws;
+
+/**
+ * Raw signature bytes of a compact JWS.
+ */
+public class JWSSignature extends JWSCompactValue {
+}
