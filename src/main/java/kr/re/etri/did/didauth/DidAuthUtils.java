@@ -3,7 +3,6 @@ package kr.re.etri.did.didauth;
 import java.math.BigInteger;
 import java.security.NoSuchAlgorithmException;
 
-import kr.re.etri.did.data.DidDoc;
 import kr.re.etri.did.request.ext.DidAuthenticationRequest;
 import kr.re.etri.did.response.ext.DidAuthenticationResponse;
 import kr.re.etri.ezid.crypto.Ed25519;
@@ -12,6 +11,7 @@ import kr.re.etri.ezid.crypto.Secp256k1;
 import kr.re.etri.ezid.crypto.Secp256r1;
 import kr.re.etri.ezid.crypto.Secp384r1;
 import kr.re.etri.ezid.crypto.Secp521r1;
+import kr.re.etri.ezid.diddoc.DidDocument;
 import kr.re.etri.ezid.signature.ProofSigner;
 import kr.re.etri.ezid.utils.DidDocUtil;
 
@@ -103,7 +103,7 @@ public class DidAuthUtils {
 	 * @return true, if successful
 	 * @throws Exception the exception
 	 */
-	public static boolean serverSideVerifyRequest(DidAuthenticationRequest didAuthReq, DidDoc clientDidDocument, String algorithmParameter) throws Exception
+	public static boolean serverSideVerifyRequest(DidAuthenticationRequest didAuthReq, DidDocument clientDidDocument, String algorithmParameter) throws Exception
 	{
 		// Takes the signature, then clears it before rebuilding the text so the message matches
 		// what was signed. The cleared signature is not restored, so the request passed in comes
@@ -132,7 +132,7 @@ public class DidAuthUtils {
 	 * @return true, if successful
 	 * @throws Exception the exception
 	 */
-	public static boolean clientSideVerifyResponse(DidAuthenticationResponse didAuthResp, DidDoc serverDidDocument, String algorithmParameter) throws Exception
+	public static boolean clientSideVerifyResponse(DidAuthenticationResponse didAuthResp, DidDocument serverDidDocument, String algorithmParameter) throws Exception
 	{
 		// Mirrors serverSideVerifyRequest: the response comes back with its signature cleared.
 		boolean verificationResult = false;

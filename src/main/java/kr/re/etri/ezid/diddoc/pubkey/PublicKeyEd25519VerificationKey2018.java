@@ -17,12 +17,13 @@ public class PublicKeyEd25519VerificationKey2018 extends PublicKeyBase58 {
 	}
 	
 	/**
-	 * Copies only the JWK from the parsed entry. A publicKeyBase58 value is not carried over.
+	 * Copies id, type, controller, JWK and the publicKeyBase58 text from the parsed entry.
 	 */
 	public PublicKeyEd25519VerificationKey2018(DidPublicKeyPrimitive pubKeyParsed) {
 		setId(pubKeyParsed.getId());
 		setType(pubKeyParsed.getType());
 		setController(pubKeyParsed.getController());
 		setPublicKeyJwk(pubKeyParsed.getPublicKeyJwk());
+		setPublicKeyString(pubKeyParsed.getPublicKeyString());
 	}
 }
