@@ -35,9 +35,9 @@ public abstract class ECDSA extends DSAInterface
 
 		// Signum 1 makes the scalar non-negative even when its top bit is set.
 		ECPrivateKeySpec priKeySpec = new ECPrivateKeySpec(new BigInteger(1, priKey), ecParameters);
-		PrivateKey ecdsaPriKey = KeyFactory.getInstance("EC").generatePrivate(priKeySpec);
+		PrivateKey ecdsaPriKey = KeyFactory.getInstance("EC", securityProviderName).generatePrivate(priKeySpec);
 
-		Signature ecdsaSigner = Signature.getInstance("SHA256withECDSA");	
+		Signature ecdsaSigner = Signature.getInstance("SHA256withECDSA", securityProviderName);	
 		ecdsaSigner.initSign(ecdsaPriKey);
 		ecdsaSigner.update(toBeSignedData);
 		// The signature comes back in the provider's DER encoding, not as a raw r||s pair.
@@ -74,9 +74,9 @@ public abstract class ECDSA extends DSAInterface
 
 		ECPoint w = new ECPoint(new BigInteger(1, x), new BigInteger(1, y));
 		ECPublicKeySpec pubKeySpec = new ECPublicKeySpec(w, ecParameters);
-		ECPublicKey ecdsaPubKey = (ECPublicKey)KeyFactory.getInstance("EC").generatePublic(pubKeySpec);
+		ECPublicKey ecdsaPubKey = (ECPublicKey)KeyFactory.getInstance("EC", securityProviderName).generatePublic(pubKeySpec);
 
-		Signature ecdsaSigner = Signature.getInstance("SHA256withECDSA");	
+		Signature ecdsaSigner = Signature.getInstance("SHA256withECDSA", securityProviderName);	
 		ecdsaSigner.initVerify(ecdsaPubKey);
 		ecdsaSigner.update(toBeSignedData);
 		// Expects a DER-encoded signature, the same form that sign produces.

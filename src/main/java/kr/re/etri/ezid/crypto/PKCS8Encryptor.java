@@ -14,9 +14,7 @@ import net.i2p.crypto.eddsa.EdDSAPrivateKey;
 
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.jcajce.provider.asymmetric.ec.BCECPrivateKey;
-import org.bouncycastle.jce.ECNamedCurveTable;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
-import org.bouncycastle.jce.spec.ECNamedCurveParameterSpec;
 import org.bouncycastle.jce.spec.ECPrivateKeySpec;
 import org.bouncycastle.openssl.PKCS8Generator;
 import org.bouncycastle.openssl.jcajce.JcaPEMKeyConverter;
@@ -86,12 +84,11 @@ public class PKCS8Encryptor {
             cp.setProvider("BC");
             priKey = cp.getPrivateKey(decryptedInfo);
 
-            // Every EC key is rebuilt on secp256k1, whatever curve it was encoded with; only the
-            // scalar d is kept.
-            String parameterSpec ="secp256k1";
+            // The key is rebuilt as an "EC" key on its own curve, from its scalar d and the curve
+            // parameters it was encoded with.
             KeyFactory keyFactory = KeyFactory.getInstance("EC", "BC");
-            ECNamedCurveParameterSpec ecSpec = ECNamedCurveTable.getParameterSpec(parameterSpec); 
-            priKey = keyFactory.generatePrivate(new ECPrivateKeySpec(((BCECPrivateKey)priKey).getD(), ecSpec));
+            BCECPrivateKey ecPriKey = (BCECPrivateKey)priKey;
+            priKey = keyFactory.generatePrivate(new ECPrivateKeySpec(ecPriKey.getD(), ecPriKey.getParameters()));
         } else {
             // Any algorithm other than RSA, EdDSA or EC ends here, even when the password was
             // right.

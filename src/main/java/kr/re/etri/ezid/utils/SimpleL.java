@@ -29,7 +29,7 @@ public class SimpleL {
 	public static void logI(String message) {
 		// Prints at every level except NONE.
 		if (currentLevel < NONE) {
-			System.out.println("[DEBUG] " + message);
+			System.out.println("[INFO] " + message);
 		}
 	}
 }

@@ -77,15 +77,15 @@ public class JsonFormatter {
 	}
 	
 	/**
-	 * Returns former followed directly by latter; the separator built in sb is not part of the
-	 * result.
+	 * Returns former, the separator, then latter.
 	 */
 	public String appendJson(String former, String latter)
 	{
 		StringBuilder sb = new StringBuilder();
 		sb.append(former);
 		sb.append(comma());
+		sb.append(latter);
 				
-		return former.concat(latter);
+		return sb.toString();
 	}
 }
