@@ -1,0 +1,117 @@
+package kr.re.etri.ezid.signature;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.security.NoSuchAlgorithmException;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.stream.Stream;
+
+import com.github.jsonldjava.utils.JsonUtils;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.Arguments;
+import org.junit.jupiter.params.provider.MethodSource;
+
+import kr.re.etri.ezid.crypto.AsymmKeySet;
+import kr.re.etri.ezid.crypto.KeySetGenerator;
+import kr.re.etri.ezid.crypto.KeySetGeneratorEdDSA;
+import kr.re.etri.ezid.crypto.KeySetGeneratorRSA;
+import kr.re.etri.ezid.crypto.KeySetGeneratorSecp256k1;
+import kr.re.etri.ezid.crypto.KeySetGeneratorSecp256r1;
+import kr.re.etri.ezid.crypto.KeySetGeneratorSecp384r1;
+import kr.re.etri.ezid.crypto.KeySetGeneratorSecp521r1;
+import kr.re.etri.ezid.diddoc.pubkey.DidPublicKey;
+import kr.re.etri.ezid.diddoc.pubkey.JsonWebKeyPublicKeyJwk;
+import kr.re.etri.ezid.diddoc.pubkey.PublicKeyEcdsaSecp256k1VerificationKey2019;
+import kr.re.etri.ezid.diddoc.pubkey.PublicKeyEd25519Signature2018;
+import kr.re.etri.ezid.diddoc.pubkey.PublicKeyJsonWebKey2020;
+import kr.re.etri.ezid.diddoc.pubkey.PublicKeyRsaSignature2018;
+import kr.re.etri.ezid.diddoc.pubkey.PublicKeyRsaVerificationKey2018;
+import kr.re.etri.ezid.diddoc.pubkey.PublicKeySecp256k1VerificationKey2019;
+import kr.re.etri.ezid.didprops.proof.Proof;
+
+/**
+ * J9: proofs over any JSON-LD document, for each proof type ProofSigner maps.
+ */
+class ProofSignerTest {
+	static final String DOCUMENT = "{\"@context\":\"https://www.w3.org/2018/credentials/v1\",\"id\":\"urn:doc:1\",\"name\":\"Alice\"}";
+
+	static Stream<Arguments> keyEntries() {
+		return Stream.of(
+				Arguments.of(new KeySetGeneratorEdDSA(), (Function<AsymmKeySet, DidPublicKey>)keySet -> withRawKey(new PublicKeyEd25519Signature2018(), keySet)),
+				Arguments.of(new KeySetGeneratorSecp256r1(), (Function<AsymmKeySet, DidPublicKey>)keySet -> withJwk(new PublicKeyJsonWebKey2020(), "secp256r1", keySet)),
+				Arguments.of(new KeySetGeneratorSecp384r1(), (Function<AsymmKeySet, DidPublicKey>)keySet -> withJwk(new PublicKeyJsonWebKey2020(), "secp384r1", keySet)),
+				Arguments.of(new KeySetGeneratorSecp521r1(), (Function<AsymmKeySet, DidPublicKey>)keySet -> withJwk(new PublicKeyJsonWebKey2020(), "secp521r1", keySet)),
+				Arguments.of(new KeySetGeneratorSecp256k1(), (Function<AsymmKeySet, DidPublicKey>)keySet -> withJwk(new PublicKeyEcdsaSecp256k1VerificationKey2019(), "secp256k1", keySet)),
+				Arguments.of(new KeySetGeneratorSecp256k1(), (Function<AsymmKeySet, DidPublicKey>)keySet -> withRawKey(new PublicKeySecp256k1VerificationKey2019(), keySet)),
+				Arguments.of(new KeySetGeneratorRSA(), (Function<AsymmKeySet, DidPublicKey>)keySet -> withJwk(new PublicKeyRsaVerificationKey2018(), "RSA2048", keySet)),
+				Arguments.of(new KeySetGeneratorRSA(), (Function<AsymmKeySet, DidPublicKey>)keySet -> withRawKey(new PublicKeyRsaSignature2018(), keySet)));
+	}
+
+	@ParameterizedTest
+	@MethodSource("keyEntries")
+	void signedProofVerifiesByRawKeyByKeyEntryAndEmbeddedUntilTheDocumentChanges(KeySetGenerator generator, Function<AsymmKeySet, DidPublicKey> entry) throws Exception {
+		AsymmKeySet keySet = generator.generate();
+		DidPublicKey keyEntry = entry.apply(keySet);
+		Proof proof = new Proof();
+		proof.setType(keyEntry.getType());
+		proof.setProofPurpose("assertionMethod");
+		proof.setVerificationMethod("did:ezid:issuer1#keys-1");
+		proof.setChallenge("challenge-1");
+
+		new ProofSigner().sign(DOCUMENT, proof, signingKey(keySet));
+
+		String changed = DOCUMENT.replace("Alice", "Mallory");
+		assertTrue(new ProofSigner().verify(DOCUMENT, proof, keySet.getPublicKeyEncoded()));
+		assertFalse(new ProofSigner().verify(changed, proof, keySet.getPublicKeyEncoded()));
+		assertTrue(new ProofSigner().verify(DOCUMENT, proof, keyEntry));
+		assertTrue(new ProofSigner().verify(embed(DOCUMENT, proof), keySet.getPublicKeyEncoded()));
+		assertFalse(new ProofSigner().verify(embed(changed, proof), keySet.getPublicKeyEncoded()));
+	}
+
+	@Test
+	void unsupportedProofTypeIsRefused() throws Exception {
+		Proof proof = new Proof();
+		proof.setType("UnknownSignature2099");
+		assertThrows(NoSuchAlgorithmException.class,
+				() -> new ProofSigner().sign(DOCUMENT, proof, KeySetGeneratorEdDSA.generateEdDSA().getPrivateKeyEncoded()));
+	}
+
+	static String embed(String document, Proof proof) throws Exception {
+		Map<String, Object> json = (Map<String, Object>)JsonUtils.fromString(document);
+		json.put("proof", JsonUtils.fromString(proof.serialize()));
+		return JsonUtils.toString(json);
+	}
+
+	/**
+	 * The raw EC scalar at the curve's full width, the form JsonWebSignature2020 expects.
+	 */
+	static byte[] signingKey(AsymmKeySet keySet) {
+		byte[] key = keySet.getPrivateKeyEncoded();
+		if (!keySet.getAlgorithm().equals("EC"))
+			return key;
+		int width = (keySet.getPublicKeyEncoded().length - 1) / 2;
+		byte[] fixed = new byte[width];
+		int length = Math.min(key.length, width);
+		System.arraycopy(key, key.length - length, fixed, width - length, length);
+		return fixed;
+	}
+
+	static DidPublicKey withRawKey(DidPublicKey key, AsymmKeySet keySet) {
+		key.setPublicKeyEncoded(keySet.getPublicKeyEncoded());
+		return key;
+	}
+
+	static DidPublicKey withJwk(DidPublicKey key, String curve, AsymmKeySet keySet) {
+		try {
+			key.setPublicKeyJwk(new JsonWebKeyPublicKeyJwk(curve, keySet.getPublicKey()));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		return key;
+	}
+}
