@@ -86,13 +86,19 @@ public abstract class KeySetGeneratorEcdsaBase implements KeySetGenerator {
 	}
 
 	/**
-	 * The fieldSize argument does not affect the result.
+	 * A scalar shorter than fieldSize / 8 bytes is left-padded with zeros to that length.
 	 */
 	public static byte[] privateKeyToByte(PrivateKey privateKey, int fieldSize) {
 		BigInteger d = ((BCECPrivateKey)privateKey).getD();
-		// toByteArray gives minimal two's complement, so the length varies: 33 bytes when the top
-		// bit is set, fewer when the scalar has leading zero bytes.
+		// toByteArray gives minimal two's complement: 33 bytes when the top bit is set stays as it
+		// is, fewer bytes when the scalar has leading zero bytes are padded to fieldSize / 8.
 		byte[] privateKeyEncoded = d.toByteArray();
+		int keyLength = fieldSize / 8;
+		if (privateKeyEncoded.length < keyLength) {
+			byte[] padded = new byte[keyLength];
+			System.arraycopy(privateKeyEncoded, 0, padded, keyLength - privateKeyEncoded.length, privateKeyEncoded.length);
+			privateKeyEncoded = padded;
+		}
 		return privateKeyEncoded;
 	}
 }

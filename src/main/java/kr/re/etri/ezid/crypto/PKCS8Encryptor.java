@@ -111,9 +111,8 @@ public class PKCS8Encryptor {
     } else if ("EdDSA".equals(algorithmOid)) {
       priKeyEncoded = ((EdDSAPrivateKey)priKey).getSeed();
     } else if ("EC".equals(algorithmOid)) { // For ECDSA
-      // The value 256 does not change the output; it is the scalar's minimal two's-complement
-      // bytes.
-      priKeyEncoded = KeySetGeneratorSecp256k1.privateKeyToByte(priKey, 256);
+      // The key's own field size gives the same raw length as the key set on every curve.
+      priKeyEncoded = KeySetGeneratorSecp256k1.privateKeyToByte(priKey, ((BCECPrivateKey)priKey).getParameters().getCurve().getFieldSize());
     } else {
       throw new InvalidKeySpecException("Unknown PrivateKey algorithm from Magic DID.");
     }

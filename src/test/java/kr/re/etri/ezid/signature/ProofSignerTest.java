@@ -1,16 +1,26 @@
 package kr.re.etri.ezid.signature;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.math.BigInteger;
+import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
+import java.security.PrivateKey;
+import java.security.PublicKey;
 import java.util.Map;
 import java.util.function.Function;
 import java.util.stream.Stream;
 
 import com.github.jsonldjava.utils.JsonUtils;
 
+import org.bouncycastle.jce.ECNamedCurveTable;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.jce.spec.ECNamedCurveParameterSpec;
+import org.bouncycastle.jce.spec.ECPrivateKeySpec;
+import org.bouncycastle.jce.spec.ECPublicKeySpec;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.Arguments;
@@ -18,6 +28,7 @@ import org.junit.jupiter.params.provider.MethodSource;
 
 import kr.re.etri.ezid.crypto.AsymmKeySet;
 import kr.re.etri.ezid.crypto.KeySetGenerator;
+import kr.re.etri.ezid.crypto.KeySetGeneratorEcdsaBase;
 import kr.re.etri.ezid.crypto.KeySetGeneratorEdDSA;
 import kr.re.etri.ezid.crypto.KeySetGeneratorRSA;
 import kr.re.etri.ezid.crypto.KeySetGeneratorSecp256k1;
@@ -63,7 +74,7 @@ class ProofSignerTest {
 		proof.setVerificationMethod("did:ezid:issuer1#keys-1");
 		proof.setChallenge("challenge-1");
 
-		new ProofSigner().sign(DOCUMENT, proof, signingKey(keySet));
+		new ProofSigner().sign(DOCUMENT, proof, keySet.getPrivateKeyEncoded());
 
 		String changed = DOCUMENT.replace("Alice", "Mallory");
 		assertTrue(new ProofSigner().verify(DOCUMENT, proof, keySet.getPublicKeyEncoded()));
@@ -71,6 +82,26 @@ class ProofSignerTest {
 		assertTrue(new ProofSigner().verify(DOCUMENT, proof, keyEntry));
 		assertTrue(new ProofSigner().verify(embed(DOCUMENT, proof), keySet.getPublicKeyEncoded()));
 		assertFalse(new ProofSigner().verify(embed(changed, proof), keySet.getPublicKeyEncoded()));
+	}
+
+	@Test
+	void p256ScalarWithLeadingZeroByteSignsAtFullWidth() throws Exception {
+		ECNamedCurveParameterSpec curve = ECNamedCurveTable.getParameterSpec("secp256r1");
+		BigInteger d = new BigInteger("1d2c3b4a5968778695a4b3c2d1e0f0e1d2c3b4a5968778695a4b3c2d1e0f0", 16);
+		KeyFactory keyFactory = KeyFactory.getInstance("EC", new BouncyCastleProvider());
+		PrivateKey priKey = keyFactory.generatePrivate(new ECPrivateKeySpec(d, curve));
+		PublicKey pubKey = keyFactory.generatePublic(new ECPublicKeySpec(curve.getG().multiply(d), curve));
+		byte[] raw = KeySetGeneratorEcdsaBase.privateKeyToByte(priKey, 256);
+		assertEquals(32, raw.length);
+		Proof proof = new Proof();
+		proof.setType("JsonWebSignature2020");
+		proof.setProofPurpose("assertionMethod");
+		proof.setVerificationMethod("did:ezid:issuer1#keys-1");
+		proof.setChallenge("challenge-1");
+
+		new ProofSigner().sign(DOCUMENT, proof, raw);
+
+		assertTrue(new ProofSigner().verify(DOCUMENT, proof, KeySetGeneratorEcdsaBase.publicKeyToByte(pubKey, 256)));
 	}
 
 	@Test
@@ -85,20 +116,6 @@ class ProofSignerTest {
 		Map<String, Object> json = (Map<String, Object>)JsonUtils.fromString(document);
 		json.put("proof", JsonUtils.fromString(proof.serialize()));
 		return JsonUtils.toString(json);
-	}
-
-	/**
-	 * The raw EC scalar at the curve's full width, the form JsonWebSignature2020 expects.
-	 */
-	static byte[] signingKey(AsymmKeySet keySet) {
-		byte[] key = keySet.getPrivateKeyEncoded();
-		if (!keySet.getAlgorithm().equals("EC"))
-			return key;
-		int width = (keySet.getPublicKeyEncoded().length - 1) / 2;
-		byte[] fixed = new byte[width];
-		int length = Math.min(key.length, width);
-		System.arraycopy(key, key.length - length, fixed, width - length, length);
-		return fixed;
 	}
 
 	static DidPublicKey withRawKey(DidPublicKey key, AsymmKeySet keySet) {
