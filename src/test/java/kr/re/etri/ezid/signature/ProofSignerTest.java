@@ -68,11 +68,7 @@ class ProofSignerTest {
 	void signedProofVerifiesByRawKeyByKeyEntryAndEmbeddedUntilTheDocumentChanges(KeySetGenerator generator, Function<AsymmKeySet, DidPublicKey> entry) throws Exception {
 		AsymmKeySet keySet = generator.generate();
 		DidPublicKey keyEntry = entry.apply(keySet);
-		Proof proof = new Proof();
-		proof.setType(keyEntry.getType());
-		proof.setProofPurpose("assertionMethod");
-		proof.setVerificationMethod("did:ezid:issuer1#keys-1");
-		proof.setChallenge("challenge-1");
+		Proof proof = proof(keyEntry.getType());
 
 		new ProofSigner().sign(DOCUMENT, proof, keySet.getPrivateKeyEncoded());
 
@@ -93,11 +89,7 @@ class ProofSignerTest {
 		PublicKey pubKey = keyFactory.generatePublic(new ECPublicKeySpec(curve.getG().multiply(d), curve));
 		byte[] raw = KeySetGeneratorEcdsaBase.privateKeyToByte(priKey, 256);
 		assertEquals(32, raw.length);
-		Proof proof = new Proof();
-		proof.setType("JsonWebSignature2020");
-		proof.setProofPurpose("assertionMethod");
-		proof.setVerificationMethod("did:ezid:issuer1#keys-1");
-		proof.setChallenge("challenge-1");
+		Proof proof = proof("JsonWebSignature2020");
 
 		new ProofSigner().sign(DOCUMENT, proof, raw);
 
@@ -110,6 +102,15 @@ class ProofSignerTest {
 		proof.setType("UnknownSignature2099");
 		assertThrows(NoSuchAlgorithmException.class,
 				() -> new ProofSigner().sign(DOCUMENT, proof, KeySetGeneratorEdDSA.generateEdDSA().getPrivateKeyEncoded()));
+	}
+
+	static Proof proof(String type) {
+		Proof proof = new Proof();
+		proof.setType(type);
+		proof.setProofPurpose("assertionMethod");
+		proof.setVerificationMethod("did:ezid:issuer1#keys-1");
+		proof.setChallenge("challenge-1");
+		return proof;
 	}
 
 	static String embed(String document, Proof proof) throws Exception {

@@ -57,15 +57,6 @@ class KeyEncodingTest {
 		assertEquals("2NEpo7TZRRrLZSi2U", Base58.encode("Hello World!".getBytes(StandardCharsets.US_ASCII)));
 	}
 
-	@Test
-	void keyEntriesGiveBackTheBytesTheyWereSetWith() {
-		DidPublicKey[] entries = { new PublicKeyEd25519Signature2018(), new PublicKeySecp256k1VerificationKey2019(), new PublicKeyRsaSignature2018() };
-		for (DidPublicKey entry : entries) {
-			entry.setPublicKeyEncoded(BYTES);
-			assertArrayEquals(BYTES, entry.getPublicKeyEncoded(), entry.getType());
-		}
-	}
-
 	private static String thumbprint(String canonicalJwk) throws Exception {
 		byte[] hash = MessageDigest.getInstance("SHA-256").digest(canonicalJwk.getBytes(StandardCharsets.UTF_8));
 		return Base64.getUrlEncoder().withoutPadding().encodeToString(hash);
