@@ -48,8 +48,8 @@ public class DidAuthUtils {
 	 */
 	public static DidAuthenticationRequest clientSideSignRequest(DidAuthenticationRequest didAuthReq, byte[] clientPrivateKey, String algorithmParameter) throws Exception
 	{
-		// The signed text is DID, p, g, y and key id joined with no separator, so the verifier
-		// must rebuild exactly the same string from the same fields.
+		// The signed text is DID, p, g, y and key id joined with '|', so the verifier must rebuild
+		// exactly the same string from the same fields.
 		String messageTBS = concatParam(didAuthReq);
 		byte[] didAuthReqSignature = sign(messageTBS, clientPrivateKey, algorithmParameter);
 		// Mutates and returns the same request object, so the caller's reference now carries the
@@ -260,15 +260,16 @@ public class DidAuthUtils {
 	 */
 	public static String concatParam(Object obj) throws Exception
 	{
-		// p, g and y are written in decimal with no delimiters, so different field splits can give
-		// the same text. A null p, g or y throws NullPointerException.
+		// The fields are joined with '|', which neither a DID nor a decimal number holds, so no
+		// other split of the same digits gives the same text. A null p, g or y throws
+		// NullPointerException.
 		if(obj instanceof DidAuthenticationRequest)
 		{
-			return new StringBuilder().append(((DidAuthenticationRequest)obj).getDid()).append(((DidAuthenticationRequest)obj).getP().toString()).append(((DidAuthenticationRequest)obj).getG().toString()).append(((DidAuthenticationRequest)obj).getY().toString()).append(((DidAuthenticationRequest)obj).getPublicKeyId()).toString();
+			return new StringBuilder().append(((DidAuthenticationRequest)obj).getDid()).append('|').append(((DidAuthenticationRequest)obj).getP().toString()).append('|').append(((DidAuthenticationRequest)obj).getG().toString()).append('|').append(((DidAuthenticationRequest)obj).getY().toString()).append('|').append(((DidAuthenticationRequest)obj).getPublicKeyId()).toString();
 		}
 		else if(obj instanceof DidAuthenticationResponse)
 		{
-			return new StringBuilder().append(((DidAuthenticationResponse)obj).getResponder()).append(((DidAuthenticationResponse)obj).getP().toString()).append(((DidAuthenticationResponse)obj).getG().toString()).append(((DidAuthenticationResponse)obj).getY().toString()).append(((DidAuthenticationResponse)obj).getPublicKeyId()).toString();
+			return new StringBuilder().append(((DidAuthenticationResponse)obj).getResponder()).append('|').append(((DidAuthenticationResponse)obj).getP().toString()).append('|').append(((DidAuthenticationResponse)obj).getG().toString()).append('|').append(((DidAuthenticationResponse)obj).getY().toString()).append('|').append(((DidAuthenticationResponse)obj).getPublicKeyId()).toString();
 		}
 		else
 		{

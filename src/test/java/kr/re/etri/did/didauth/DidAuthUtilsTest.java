@@ -49,8 +49,10 @@ class DidAuthUtilsTest {
 		DidAuthenticationRequest request = DidAuthUtils.clientSideBuildRequest("did:ezid:client1", "did:ezid:client1#keys-1", P, G, BigInteger.valueOf(8));
 		DidAuthUtils.clientSideSignRequest(request, clientKeys.getPrivateKeyEncoded(), "Ed25519");
 		DidAuthenticationRequest changedY = DidAuthenticationRequest.build(request.getDid(), request.getPublicKeyId(), P, G, BigInteger.valueOf(9), request.getSignature());
+		DidAuthenticationRequest resplitPG = DidAuthenticationRequest.build(request.getDid(), request.getPublicKeyId(), BigInteger.valueOf(2), BigInteger.valueOf(35), BigInteger.valueOf(8), request.getSignature());
 		assertTrue(DidAuthUtils.serverSideVerifyRequest(request, clientDoc, "Ed25519"));
 		assertFalse(DidAuthUtils.serverSideVerifyRequest(changedY, clientDoc, "Ed25519"));
+		assertFalse(DidAuthUtils.serverSideVerifyRequest(resplitPG, clientDoc, "Ed25519"));
 
 		DidAuthenticationResponse response = DidAuthUtils.serverSideBuildResponse("did:ezid:server1", "did:ezid:server1#keys-1", P, G, BigInteger.valueOf(19));
 		DidAuthUtils.serverSideSignResponse(response, serverKeys.getPrivateKeyEncoded(), "secp256k1");
