@@ -7,6 +7,8 @@ import java.security.interfaces.ECPublicKey;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.ECPoint;
 
+import org.bouncycastle.util.BigIntegers;
+
 import kr.re.etri.ezid.json.member.JsonString;
 import kr.re.etri.ezid.json.value.JsonObject;
 import kr.re.etri.ezid.utils.Base64Url;
@@ -83,10 +85,10 @@ public class JsonWebKeyPublicKeyJwk extends JsonObject {
 			ECPoint point = ecdsaPubKey.getW();
 			BigInteger bigX = point.getAffineX();
 			BigInteger bigY = point.getAffineY();	
-			// toByteArray is two's complement, so a coordinate with its top bit set gets an extra
-			// leading zero byte. The length is not fixed to the curve size.
-			byte[] xBytes = bigX.toByteArray();
-			byte[] yBytes = bigY.toByteArray();
+			// Each coordinate is written unsigned at the curve's full byte length, as JWK requires.
+			int coordinateLength = (ecdsaPubKey.getParams().getCurve().getField().getFieldSize() + 7) / 8;
+			byte[] xBytes = BigIntegers.asUnsignedByteArray(coordinateLength, bigX);
+			byte[] yBytes = BigIntegers.asUnsignedByteArray(coordinateLength, bigY);
 			this.x.value(Base64Url.encode(xBytes));
 			this.y.value(Base64Url.encode(yBytes));
 			// kid is the thumbprint of exactly crv, kty, x and y as encoded above. Changing that
@@ -99,11 +101,10 @@ public class JsonWebKeyPublicKeyJwk extends JsonObject {
 				throw new Exception("not supported key format.");
 			}
 			kty.value(publicKey.getAlgorithm());
-			// Like the EC coordinates, e and n may carry a leading zero byte from two's
-			// complement.
-			e.value(Base64Url.encode(((RSAPublicKey)publicKey).getPublicExponent().toByteArray()));
+			// e and n are written unsigned in their fewest bytes, as JWK requires.
+			e.value(Base64Url.encode(BigIntegers.asUnsignedByteArray(((RSAPublicKey)publicKey).getPublicExponent())));
 			use.value("sig");
-			n.value(Base64Url.encode(((RSAPublicKey)publicKey).getModulus().toByteArray()));
+			n.value(Base64Url.encode(BigIntegers.asUnsignedByteArray(((RSAPublicKey)publicKey).getModulus())));
 			JwkThumbprintRSAPublicKey tp = new JwkThumbprintRSAPublicKey(e.value(), kty.value(), n.value());
 			kid.value(tp.generate());
 		}

@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
 
+import org.bouncycastle.jce.ECNamedCurveTable;
 import org.junit.jupiter.api.Test;
 
 import kr.re.etri.ezid.crypto.AsymmKeySet;
@@ -35,12 +36,24 @@ class KeyEncodingTest {
 	}
 
 	@Test
+	void jwkCoordinatesHaveTheCurvesFixedLength() throws Exception {
+		// The x coordinate of P-384's base point has its top bit set.
+		byte[] basePoint = ECNamedCurveTable.getParameterSpec("secp384r1").getG().getEncoded(false);
+
+		JsonWebKeyPublicKeyJwk jwk = new JsonWebKeyPublicKeyJwk("secp384r1", new AsymmKeySet("secp384r1", null, basePoint).getPublicKey());
+
+		assertEquals(48, Base64Url.decode(jwk.getX()).length);
+		assertEquals(48, Base64Url.decode(jwk.getY()).length);
+	}
+
+	@Test
 	void jwkOfAnRsaKeyDecodesToTheRawKeyAndItsKidIsTheThumbprint() throws Exception {
 		AsymmKeySet keySet = KeySetGeneratorRSA.generateRSA(2048);
 
 		JsonWebKeyPublicKeyJwk jwk = new JsonWebKeyPublicKeyJwk("RSA2048", keySet.getPublicKey());
 
 		assertArrayEquals(keySet.getPublicKeyEncoded(), JsonWebKey.getPublicKeyEncoded(jwk));
+		assertEquals(256, Base64Url.decode(jwk.getN()).length);
 		assertEquals(thumbprint("{\"e\":\"" + jwk.getE() + "\",\"kty\":\"RSA\",\"n\":\"" + jwk.getN() + "\"}"), jwk.getKid());
 	}
 
