@@ -97,6 +97,17 @@ class ProofSignerTest {
 	}
 
 	@Test
+	void proofWithoutChallengeIsEmbeddedAfterSigning() throws Exception {
+		AsymmKeySet keySet = KeySetGeneratorEdDSA.generateEdDSA();
+		Proof proof = proof("Ed25519Signature2018");
+		proof.setChallenge(null);
+
+		new ProofSigner().sign(DOCUMENT, proof, keySet.getPrivateKeyEncoded());
+
+		assertTrue(new ProofSigner().verify(embed(DOCUMENT, proof), keySet.getPublicKeyEncoded()));
+	}
+
+	@Test
 	void unsupportedProofTypeIsRefused() throws Exception {
 		Proof proof = new Proof();
 		proof.setType("UnknownSignature2099");

@@ -149,7 +149,8 @@ public class Proof extends JsonObject implements ProofPrimitive {
 
 	/**
 	 * While the proof is being signed, the challenge and signature may still be empty, so null
-	 * checks are turned off; passing false turns them back on.
+	 * checks are turned off; passing false turns the signature check back on, and the optional
+	 * challenge stays unchecked.
 	 */
 	public void setToBeSignedStatus(boolean toBeSignedStatus) {
 		if( toBeSignedStatus) {
@@ -157,7 +158,6 @@ public class Proof extends JsonObject implements ProofPrimitive {
 			signature.errorIfNull(false);
 		}
 		else {
-			challenge.errorIfNull(true);
 			signature.errorIfNull(true);
 		}
 	}
