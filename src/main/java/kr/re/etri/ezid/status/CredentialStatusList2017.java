@@ -32,7 +32,7 @@ public class CredentialStatusList2017 extends SignableObject
 {
 	private VcContext context = new VcContext(); // REQUIRED
 	private Identifier id = new Identifier(); // REQUIRED
-	private JsonString description = new JsonString("issued"); // REQUIRED
+	private JsonString description = new JsonString("description"); // REQUIRED
 	private VcStatusContainable verifiableCredential = new VcStatusContainer(); // REQUIRED
 	private ProofContainer proof = new ProofContainer();
 

@@ -4,6 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Map;
+
+import com.github.jsonldjava.utils.JsonUtils;
+
 import org.junit.jupiter.api.Test;
 
 import kr.re.etri.ezid.crypto.AsymmKeySet;
@@ -21,7 +25,7 @@ class CredentialStatusList2017Test {
 		AsymmKeySet issuerKeys = KeySetGeneratorEdDSA.generateEdDSA();
 		CredentialStatusList2017 list = new CredentialStatusList2017();
 		list.setId("https://issuer.example/status/1");
-		list.setDescription("2026-01-01T00:00:00Z");
+		list.setDescription("Revocation list of issuer1");
 
 		list.setVcStatusToRevoke(VC_ID, "key compromised", "did:ezid:issuer1", "Ed25519VerificationKey2018", "did:ezid:issuer1#keys-1", issuerKeys.getPrivateKeyEncoded());
 		String signature = list.getProof().getSignature();
@@ -30,6 +34,7 @@ class CredentialStatusList2017Test {
 		String json = list.serialize();
 		assertEquals(signature, list.getProof().getSignature());
 		assertEquals(2, json.split(VC_ID, -1).length);
+		assertEquals("Revocation list of issuer1", ((Map<String, Object>)JsonUtils.fromString(json)).get("description"));
 		CredentialStatusList2017 read = new CredentialStatusList2017();
 		read.deserialize(json);
 		for (CredentialStatusList2017 statusList : new CredentialStatusList2017[] { list, read }) {
