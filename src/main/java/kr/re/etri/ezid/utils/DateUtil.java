@@ -14,18 +14,18 @@ public class DateUtil {
 
 	private static String RFC3339_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss'Z'";
 	/**
-	 * One shared formatter for all callers; SimpleDateFormat keeps mutable state, so concurrent
-	 * calls can interfere.
+	 * One shared formatter for all callers; SimpleDateFormat keeps mutable state, so the two
+	 * methods that use it are synchronized. The root locale keeps the Gregorian calendar.
 	 */
-	private static SimpleDateFormat sdf = new SimpleDateFormat(RFC3339_DATE_FORMAT, Locale.getDefault());
+	private static SimpleDateFormat sdf = new SimpleDateFormat(RFC3339_DATE_FORMAT, Locale.ROOT);
 	
-	public static Date fromUTCDateString(String utcDate) throws ParseException {
+	public static synchronized Date fromUTCDateString(String utcDate) throws ParseException {
 		// The zone is set on every call so the literal 'Z' in the pattern really means UTC.
 		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 		return sdf.parse(utcDate);
 	}
 	
-	public static String toUTCDateString(Date date) {
+	public static synchronized String toUTCDateString(Date date) {
 		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 		return sdf.format(date);
 	}

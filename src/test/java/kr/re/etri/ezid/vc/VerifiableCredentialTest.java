@@ -5,7 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
 
@@ -37,6 +42,7 @@ import kr.re.etri.ezid.crypto.AsymmKeySet;
 import kr.re.etri.ezid.crypto.KeySetGeneratorEdDSA;
 import kr.re.etri.ezid.didprops.CredentialStatus;
 import kr.re.etri.ezid.didprops.CredentialSubject;
+import kr.re.etri.ezid.utils.DateUtil;
 
 /**
  * J6: every credential class signs, reads back into its own class with its claim, and verifies
@@ -193,6 +199,26 @@ class VerifiableCredentialTest {
 		assertEquals(vc.getCredentialSubject(0).serialize(), read.getCredentialSubject(0).serialize());
 		assertTrue(read.verify(issuerKeys.getPublicKeyEncoded()));
 		assertFalse(readBack(json.replace("CLAIM", "FORGED")).verify(issuerKeys.getPublicKeyEncoded()));
+	}
+
+	@Test
+	void datesFormattedOnSeveralThreadsReadBackUnchanged() throws Exception {
+		ExecutorService pool = Executors.newFixedThreadPool(4);
+		List<Future<Boolean>> results = new ArrayList<>();
+		for (int thread = 0; thread < 4; thread++) {
+			long start = thread * 86_400_000_000L;
+			results.add(pool.submit(() -> {
+				for (long i = 0; i < 2000; i++) {
+					Date date = new Date(start + i * 3_601_000L);
+					if (!date.equals(DateUtil.fromUTCDateString(DateUtil.toUTCDateString(date))))
+						return false;
+				}
+				return true;
+			}));
+		}
+		for (Future<Boolean> result : results)
+			assertTrue(result.get());
+		pool.shutdown();
 	}
 
 	@Test

@@ -15,9 +15,10 @@ public class JsonDate extends JsonMember<String> {
 
 	private static String RFC3389_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss'Z'";
 	/**
-	 * The shared formatter is not thread-safe, and both helpers set its zone to UTC before use.
+	 * The shared formatter is not thread-safe, so both helpers are synchronized and set its zone to
+	 * UTC before use. The root locale keeps the Gregorian calendar.
 	 */
-	private static SimpleDateFormat sdf = new SimpleDateFormat(RFC3389_DATE_FORMAT, Locale.getDefault());
+	private static SimpleDateFormat sdf = new SimpleDateFormat(RFC3389_DATE_FORMAT, Locale.ROOT);
 	
 	public JsonDate(String key) {
 		super(String.class, key);
@@ -44,12 +45,12 @@ public class JsonDate extends JsonMember<String> {
 		super.value(toRfc3398DateString(value));
 	}
 	
-	static private Date fromUTCDateString(String date) throws ParseException { 
+	static synchronized private Date fromUTCDateString(String date) throws ParseException { 
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));       
         return sdf.parse(date);        
 	} 
 	
-	static private String toRfc3398DateString(Date date){ 
+	static synchronized private String toRfc3398DateString(Date date){ 
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(date);        
 	} 
