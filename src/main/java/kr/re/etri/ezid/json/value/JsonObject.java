@@ -90,7 +90,9 @@ public abstract class JsonObject extends JsonSerializable {
 				}
 			}
 		}
-		// With no non-null members the result is a newline then a lone '}', with no opening brace.
+		// With no non-null members the brace is opened here, giving an empty object.
+		if (json.length() == 0)
+			json.append('{');
 		json.append(fmt.newline());
 		json.append('}');
 		return json.toString();
@@ -133,16 +135,18 @@ public abstract class JsonObject extends JsonSerializable {
 			Object value = compactedMap.get(key);
 			
 			if (value == null) {
-				// Fall back to a prefixed key (containing ':') that ends with the member key
+				// Fall back to a prefixed key (containing ':') whose local name is the member key
 				Iterator<String> it = compactedMap.keySet().iterator();
 				String tempKey = null;
 				int idx;
 				while (it.hasNext()) {
 					tempKey = (String)it.next();
-					idx = tempKey.indexOf(key);
-					// Matches a key that ends with the member key and contains ':', e.g. "ex:name"
-					// for key "name"; the first such key in map iteration order wins.
-					if (idx > -1 && tempKey.length() == idx + key.length() &&
+					idx = tempKey.lastIndexOf(key);
+					// Matches a key that ends with the member key right after ':', '/' or '#' and
+					// contains ':', e.g. "ex:name" for key "name" but not "ex:fullname"; the first
+					// such key in map iteration order wins.
+					if (idx > 0 && tempKey.length() == idx + key.length() &&
+						":/#".indexOf(tempKey.charAt(idx - 1)) > -1 &&
 						tempKey.indexOf(":") > -1) {
 						value = compactedMap.get(tempKey);
 						break;

@@ -2,7 +2,13 @@ package kr.re.etri.ezid.json.format;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.Collections;
+
+import com.github.jsonldjava.utils.JsonUtils;
+
 import org.junit.jupiter.api.Test;
+
+import kr.re.etri.ezid.json.value.JsonObject;
 
 class JsonFormatterTest {
 
@@ -12,5 +18,10 @@ class JsonFormatterTest {
 
 		fmt.toPrettyString(false);
 		assertEquals("\"a\":1,\"b\":2", fmt.appendJson("\"a\":1", "\"b\":2"));
+	}
+
+	@Test
+	void objectWithNoMembersSerializesToAnEmptyObject() throws Exception {
+		assertEquals(Collections.emptyMap(), JsonUtils.fromString(new JsonObject() {}.serialize()));
 	}
 }
