@@ -24,8 +24,8 @@ public class DIDURL
 		String fragment = null;
 		String queryString = null;
 		
-		// A '?' is searched first, so a '#' before a '?' ends up inside the DID string.
-		int idxQuery = didurl.indexOf('?');
+		// A '?' is searched only before the first '#', so a '?' inside the fragment stays there.
+		int idxQuery = didurl.split("#", 2)[0].indexOf('?');
 		if(idxQuery > -1)
 		{
 			String didString = didurl.substring(0, idxQuery);
