@@ -36,11 +36,7 @@ public interface DidProps {
 	public static final String NAME_EVIDENCE = "evidence";
 	public static final String NAME_ISSUED = "issued";
 	public static final String NAME_CLAIM = "claim";
-	/**
-	 * NAME_DESCRIPTION holds the same string as NAME_ISSUED, so both constants name the "issued"
-	 * member.
-	 */
-	public static final String NAME_DESCRIPTION = "issued";
+	public static final String NAME_DESCRIPTION = "description";
 	
 	public static final String NAME_CURRENT_STATUS = "currentStatus";
 	public static final String NAME_STATUS_REASON = "statusReason";
