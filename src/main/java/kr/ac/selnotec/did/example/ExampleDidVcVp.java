@@ -288,8 +288,8 @@ public class ExampleDidVcVp {
 		// VP 검증 by Holder's pubkey
 		String pubKeyIdHolder = proof.getVerificationMethod();
 		// Throws NullPointerException if the VP proof names a key not in the holder document.
-		DidPublicKey pubKeyHoler = (DidPublicKey)didDocHolder.findPublicKey(pubKeyIdHolder);
-		System.out.println("\n[ Signature Verification of VP ]\n" + vp.verify(pubKeyHoler.getPublicKeyEncoded()));
+		DidPublicKey pubKeyHolder = (DidPublicKey)didDocHolder.findPublicKey(pubKeyIdHolder);
+		System.out.println("\n[ Signature Verification of VP ]\n" + vp.verify(pubKeyHolder.getPublicKeyEncoded()));
 
 		// VCs 안에 있는 VC 진위 여부 확인
 		// VC 여부 확인
@@ -325,7 +325,7 @@ public class ExampleDidVcVp {
 			}
 
 			// 서명을 위조한다
-			String tamperedSig = ProofTamperer.tamperSignatre(vc.getProof().getSignature(), 50, 'T');
+			String tamperedSig = ProofTamperer.tamperSignature(vc.getProof().getSignature(), 50, 'T');
 			Proof proofToBeTampered = vc.getProof();
 			proofToBeTampered.setSignature(tamperedSig);
 			vc.setProof(proofToBeTampered);

@@ -105,13 +105,13 @@ public class AsymmKeySet extends AsymmKeyInterface
 				throw new InvalidKeyException("not supported key format. unexpected length.");
 
 			// For example, (65-1)/2 = 32 bytes each for x and y.
-			int ponitLength = (publicKeyEncoded.length-1)/2;
-			byte[] x = new byte[ponitLength];
-			byte[] y = new byte[ponitLength];
+			int pointLength = (publicKeyEncoded.length-1)/2;
+			byte[] x = new byte[pointLength];
+			byte[] y = new byte[pointLength];
 
 			if (publicKeyEncoded[0] == 0x04) { // uncompressed point: 04 || x || y
-				System.arraycopy(publicKeyEncoded, 1, x, 0, ponitLength);
-				System.arraycopy(publicKeyEncoded, ponitLength+1, y, 0, ponitLength);
+				System.arraycopy(publicKeyEncoded, 1, x, 0, pointLength);
+				System.arraycopy(publicKeyEncoded, pointLength+1, y, 0, pointLength);
 			} else if (publicKeyEncoded[0] == 0x03) {
 				throw new InvalidKeyException("compressed key format is not supported.");
 			} else {

@@ -55,13 +55,13 @@ public abstract class ECDSA extends DSAInterface
 			throw new InvalidKeyException("not supported key format. unexpected length.");
 
 		// For example, a 133-byte key gives (133-1)/2 = 66 bytes per coordinate.
-		int ponitLength = (pubKey.length-1)/2;
-		byte[] x = new byte[ponitLength];
-		byte[] y = new byte[ponitLength];
+		int pointLength = (pubKey.length-1)/2;
+		byte[] x = new byte[pointLength];
+		byte[] y = new byte[pointLength];
 
 		if (pubKey[0] == 0x04) { // uncompressed point: 04 || x || y
-			System.arraycopy(pubKey, 1, x, 0, ponitLength);
-			System.arraycopy(pubKey, ponitLength+1, y, 0, ponitLength);
+			System.arraycopy(pubKey, 1, x, 0, pointLength);
+			System.arraycopy(pubKey, pointLength+1, y, 0, pointLength);
 		} else if (pubKey[0] == 0x03) {
 			throw new InvalidKeyException("compressed key format is not supported.");
 		} else {

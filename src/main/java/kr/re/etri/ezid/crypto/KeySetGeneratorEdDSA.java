@@ -32,15 +32,15 @@ public class KeySetGeneratorEdDSA implements KeySetGenerator {
     // Raw key layout: private = seed (32) + public point A (32), public = A (32)
     PKCS8EncodedKeySpec encPriKey = new PKCS8EncodedKeySpec(priKey.getEncoded());
     // Re-parses the PKCS#8 encoding so the seed and the encoded point A can be read.
-    EdDSAPrivateKey ecdsaPriKey = new EdDSAPrivateKey(encPriKey);
+    EdDSAPrivateKey eddsaPriKey = new EdDSAPrivateKey(encPriKey);
     byte[] priKeyEncoded = new byte[64];
     byte[] pubKeyEncoded = new byte[32];
     // The first 32 bytes are the seed; PKCS8Encryptor.decryptToEncodedKey also returns just the
     // seed.
-    System.arraycopy(ecdsaPriKey.getSeed(), 0, priKeyEncoded, 0, 32);
+    System.arraycopy(eddsaPriKey.getSeed(), 0, priKeyEncoded, 0, 32);
     // The same encoded A fills the back half of the private array and the whole public array.
-    System.arraycopy(ecdsaPriKey.getA().toByteArray(), 0, priKeyEncoded, 32, 32);
-    System.arraycopy(ecdsaPriKey.getA().toByteArray(), 0, pubKeyEncoded, 0, 32);
+    System.arraycopy(eddsaPriKey.getA().toByteArray(), 0, priKeyEncoded, 32, 32);
+    System.arraycopy(eddsaPriKey.getA().toByteArray(), 0, pubKeyEncoded, 0, 32);
 
 		return new AsymmKeySet(priKey.getAlgorithm(), 
                                priKey, 

@@ -51,11 +51,11 @@ public class PKCS8Encryptor {
     return pkcs8Generator.generate().getContent();
   }
 
-	public static PrivateKey decrypt(byte[] encrtypedBytes, String password) throws IOException, PKCSException, InvalidKeySpecException, NoSuchAlgorithmException, NoSuchProviderException {
+	public static PrivateKey decrypt(byte[] encryptedBytes, String password) throws IOException, PKCSException, InvalidKeySpecException, NoSuchAlgorithmException, NoSuchProviderException {
 
     Security.addProvider(new BouncyCastleProvider());
 
-    PKCS8EncryptedPrivateKeyInfo encryptedPrivateKeyInfo = new PKCS8EncryptedPrivateKeyInfo(encrtypedBytes);
+    PKCS8EncryptedPrivateKeyInfo encryptedPrivateKeyInfo = new PKCS8EncryptedPrivateKeyInfo(encryptedBytes);
 
     JcePKCSPBEInputDecryptorProviderBuilder decryptorBuilder = new JcePKCSPBEInputDecryptorProviderBuilder();
     // The PBE algorithms are resolved through Bouncy Castle, so the provider must be registered
@@ -102,8 +102,8 @@ public class PKCS8Encryptor {
 	 * Returns raw forms: PKCS#8 DER for RSA, the 32-byte seed for EdDSA, and the scalar bytes for
 	 * EC.
 	 */
-	public static byte[] decryptToEncodedKey(byte[] encrtypedBytes, String password) throws IOException, PKCSException, InvalidKeySpecException, NoSuchAlgorithmException, NoSuchProviderException {
-    PrivateKey priKey = decrypt(encrtypedBytes, password);
+	public static byte[] decryptToEncodedKey(byte[] encryptedBytes, String password) throws IOException, PKCSException, InvalidKeySpecException, NoSuchAlgorithmException, NoSuchProviderException {
+    PrivateKey priKey = decrypt(encryptedBytes, password);
     byte[] priKeyEncoded = null;
     String algorithmOid = priKey.getAlgorithm();
     if ("RSA".equals(algorithmOid)) {

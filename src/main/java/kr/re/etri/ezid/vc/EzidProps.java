@@ -71,5 +71,5 @@ public interface EzidProps {
 	String NAME_INTERN_NAME = "name";
 	String NAME_DEPARTMENT = "department";
 	String NAME_TYPE_OF_EMPLOYMENT = "typeOfEmployment";
-	String NAME_TERM_OF_A_CONTRCT = "termOfAContract";	
+	String NAME_TERM_OF_A_CONTRACT = "termOfAContract";	
 }

@@ -6,7 +6,7 @@ package kr.re.etri.ezid.vc;
  */
 public class ProofTamperer {
 
-	public static String tamperSignatre(String sig, int pos, char toChar) {
+	public static String tamperSignature(String sig, int pos, char toChar) {
 		final int idx;
 
 		if (pos >= sig.length()) {

@@ -83,8 +83,8 @@ public class ServicePrimitive extends JsonObject {
 			
 			// Every gathered member is assumed to carry a key, so the cast fails for one that does
 			// not.
-			JsonMemberBase obj2 = (JsonMemberBase) memberList.get(i);
-			String key = obj2.key();
+			JsonMemberBase member = (JsonMemberBase) memberList.get(i);
+			String key = member.key();
 			Object value = mapObj.get(key);
 			
 			// A missing exact key tries the first map key starting with it, e.g. "serviceEndpoint"

@@ -13,12 +13,12 @@ import kr.re.etri.ezid.json.JsonMember;
  */
 public class JsonDate extends JsonMember<String> {
 
-	private static String RFC3389_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss'Z'";
+	private static String RFC3339_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss'Z'";
 	/**
 	 * The shared formatter is not thread-safe, so both helpers are synchronized and set its zone to
 	 * UTC before use. The root locale keeps the Gregorian calendar.
 	 */
-	private static SimpleDateFormat sdf = new SimpleDateFormat(RFC3389_DATE_FORMAT, Locale.ROOT);
+	private static SimpleDateFormat sdf = new SimpleDateFormat(RFC3339_DATE_FORMAT, Locale.ROOT);
 	
 	public JsonDate(String key) {
 		super(String.class, key);
@@ -29,7 +29,7 @@ public class JsonDate extends JsonMember<String> {
 	}
 	
 	public JsonDate(String key, Date value) {
-		super(String.class, key, toRfc3398DateString(value));
+		super(String.class, key, toRfc3339DateString(value));
 	}
 	
 	public Date valueToDate() throws ParseException {		
@@ -42,7 +42,7 @@ public class JsonDate extends JsonMember<String> {
 	public void value(Date value) {		
 		if(value == null)
 			return;
-		super.value(toRfc3398DateString(value));
+		super.value(toRfc3339DateString(value));
 	}
 	
 	static synchronized private Date fromUTCDateString(String date) throws ParseException { 
@@ -50,7 +50,7 @@ public class JsonDate extends JsonMember<String> {
         return sdf.parse(date);        
 	} 
 	
-	static synchronized private String toRfc3398DateString(Date date){ 
+	static synchronized private String toRfc3339DateString(Date date){ 
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(date);        
 	} 

@@ -16,7 +16,7 @@ public class JWSProtectedHeader extends JWSCompactValue {
 		super();
 	}
 
-	public JoseHeader getHoseHeader() 
+	public JoseHeader getJoseHeader() 
 			throws JsonParseException, InstantiationException, IllegalAccessException, IOException {
 		JoseHeader jh = new JoseHeader();
 		// The stored bytes are decoded as UTF-8, matching setJoseHeader, so a round trip keeps
