@@ -25,16 +25,13 @@ public class DID
      */
 	public static DID getInstance(String id)
 	{
-		String method = null;
-		String methodSpecificId = null;
-		
 		// Assumes a four-character prefix such as "did:" without checking it. A string with no
 		// colon after index 4 makes indexOf return -1, and substring then throws.
 		int idxMethodSpecificId = id.indexOf(":", 4);
-		method = id.substring(4, idxMethodSpecificId);
+		String method = id.substring(4, idxMethodSpecificId);
 		// Only the first colon after the method splits, so later colons stay inside
 		// methodSpecificId.
-		methodSpecificId = id.substring(idxMethodSpecificId + 1);
+		String methodSpecificId = id.substring(idxMethodSpecificId + 1);
 		
 		return new DID(method, methodSpecificId);
 	}

@@ -265,11 +265,13 @@ public class DidAuthUtils {
 		// NullPointerException.
 		if(obj instanceof DidAuthenticationRequest)
 		{
-			return new StringBuilder().append(((DidAuthenticationRequest)obj).getDid()).append('|').append(((DidAuthenticationRequest)obj).getP().toString()).append('|').append(((DidAuthenticationRequest)obj).getG().toString()).append('|').append(((DidAuthenticationRequest)obj).getY().toString()).append('|').append(((DidAuthenticationRequest)obj).getPublicKeyId()).toString();
+			DidAuthenticationRequest request = (DidAuthenticationRequest)obj;
+			return request.getDid() + '|' + request.getP().toString() + '|' + request.getG().toString() + '|' + request.getY().toString() + '|' + request.getPublicKeyId();
 		}
 		else if(obj instanceof DidAuthenticationResponse)
 		{
-			return new StringBuilder().append(((DidAuthenticationResponse)obj).getResponder()).append('|').append(((DidAuthenticationResponse)obj).getP().toString()).append('|').append(((DidAuthenticationResponse)obj).getG().toString()).append('|').append(((DidAuthenticationResponse)obj).getY().toString()).append('|').append(((DidAuthenticationResponse)obj).getPublicKeyId()).toString();
+			DidAuthenticationResponse response = (DidAuthenticationResponse)obj;
+			return response.getResponder() + '|' + response.getP().toString() + '|' + response.getG().toString() + '|' + response.getY().toString() + '|' + response.getPublicKeyId();
 		}
 		else
 		{

@@ -51,7 +51,7 @@ public class AsymmKeySet extends AsymmKeyInterface
 		// The curve is read from the public key's SubjectPublicKeyInfo; an unrecognised OID leaves
 		// algorithmParameter null.
 		if (algorithm.equals("EC")) {
-			SubjectPublicKeyInfo spki = (SubjectPublicKeyInfo) SubjectPublicKeyInfo.getInstance(ASN1Sequence.getInstance(
+			SubjectPublicKeyInfo spki = SubjectPublicKeyInfo.getInstance(ASN1Sequence.getInstance(
 					publicKey.getEncoded()));
 					
 			AlgorithmIdentifier algId = spki.getAlgorithm();

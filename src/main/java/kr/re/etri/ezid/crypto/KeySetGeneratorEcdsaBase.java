@@ -17,7 +17,6 @@ import org.bouncycastle.jce.ECNamedCurveTable;
 import org.bouncycastle.jce.interfaces.ECPublicKey;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.jce.spec.ECNamedCurveParameterSpec;
-import org.bouncycastle.jce.spec.ECParameterSpec;
 
 /**
  * Base for the named-curve ECDSA key generators; each subclass supplies its curve name to
@@ -46,7 +45,6 @@ public abstract class KeySetGeneratorEcdsaBase implements KeySetGenerator {
 		// The curve name must be known to ECNamedCurveTable. Here it is used only to read the
 		// curve's field size.
 		ECNamedCurveParameterSpec ecSpec = ECNamedCurveTable.getParameterSpec(parameterSpec); 
-		ECParameterSpec ecparameterSpec = new ECParameterSpec(ecSpec.getCurve(), ecSpec.getG(), ecSpec.getN());
       
     // The curve comes from the ECGenParameterSpec name, so the same string picks both the
     // parameters and the key.
@@ -57,7 +55,7 @@ public abstract class KeySetGeneratorEcdsaBase implements KeySetGenerator {
 		PrivateKey priKey = keypair.getPrivate();
     
     // The field size is in bits, for example 256 for secp256k1 or 521 for secp521r1.
-    int fieldSize = ecparameterSpec.getCurve().getFieldSize();
+    int fieldSize = ecSpec.getCurve().getFieldSize();
 
     return new AsymmKeySet(priKey.getAlgorithm(), 
                            priKey, 

@@ -11,9 +11,7 @@ public class KeySetGeneratorSecp256k1 extends KeySetGeneratorEcdsaBase {
   @Override
   public AsymmKeySet generate() throws NoSuchAlgorithmException, 
       InvalidAlgorithmParameterException, NoSuchProviderException {
-    // This uses a fresh instance; the result does not depend on this object's state.
-    KeySetGeneratorSecp256k1 kgenCls = new KeySetGeneratorSecp256k1();
-    return kgenCls.generate("secp256k1");
+    return generate("secp256k1");
   }
 
   /**
@@ -22,7 +20,6 @@ public class KeySetGeneratorSecp256k1 extends KeySetGeneratorEcdsaBase {
   public static AsymmKeySet generateSecp256k1() throws NoSuchAlgorithmException,
                                      InvalidAlgorithmParameterException,
                                      NoSuchProviderException {
-    KeySetGeneratorSecp256k1 kgenCls = new KeySetGeneratorSecp256k1();
-    return kgenCls.generate("secp256k1");
+    return generate("secp256k1");
   }
 }

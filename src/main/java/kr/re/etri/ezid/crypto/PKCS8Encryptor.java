@@ -112,7 +112,7 @@ public class PKCS8Encryptor {
       priKeyEncoded = ((EdDSAPrivateKey)priKey).getSeed();
     } else if ("EC".equals(algorithmOid)) { // For ECDSA
       // The key's own field size gives the same raw length as the key set on every curve.
-      priKeyEncoded = KeySetGeneratorSecp256k1.privateKeyToByte(priKey, ((BCECPrivateKey)priKey).getParameters().getCurve().getFieldSize());
+      priKeyEncoded = KeySetGeneratorEcdsaBase.privateKeyToByte(priKey, ((BCECPrivateKey)priKey).getParameters().getCurve().getFieldSize());
     } else {
       throw new InvalidKeySpecException("Unknown PrivateKey algorithm from Magic DID.");
     }

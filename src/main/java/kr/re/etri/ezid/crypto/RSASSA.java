@@ -25,7 +25,6 @@ public class RSASSA extends DSAInterface {
     // priKey must be PKCS#8 DER.
     PrivateKey rsaPriKey =
       KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(priKey));
-    Signature rsaSigner = Signature.getInstance("SHA256withRSA", "BC");
     return this.sign(toBeSignedData, rsaPriKey);
   }
 

@@ -55,7 +55,7 @@ import kr.re.etri.ezid.json.value.JsonObject;
 					json.append(fmt.indent(js.serialize()));
 				}
 				else {
-					String memberString = (String)js.serialize();
+					String memberString = js.serialize();
 					if ((memberString != null) && (memberString.length() > 0)) {
 						json.append(fmt.commaNewline());
 						json.append(fmt.indent(memberString));

@@ -93,7 +93,7 @@ public class DidPublicKeyPrimitive extends JsonObject {
 		if(publicKeyJwk==null){
 			return null;
 		}
-		return (JsonWebKeyPublicKeyJwk) publicKeyJwk.value();
+		return publicKeyJwk.value();
 	}
 	
 	public void setPublicKeyJwk(JsonWebKeyPublicKeyJwk publicKeyJwk) {

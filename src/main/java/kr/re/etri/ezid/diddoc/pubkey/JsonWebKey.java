@@ -58,11 +58,8 @@ public class JsonWebKey extends DidPublicKey {
 					throw new Exception("Curve value not found.");			
 				}
 					
-				byte[] x = null;
-				byte[] y = null;
-				
-				x = Base64Url.decode(jwk.getX());
-				y = Base64Url.decode(jwk.getY());
+				byte[] x = Base64Url.decode(jwk.getX());
+				byte[] y = Base64Url.decode(jwk.getY());
 
 				// P-256 gives 32*2+1 = 65 bytes.
 				int publen = keysize*2 + 1 ;

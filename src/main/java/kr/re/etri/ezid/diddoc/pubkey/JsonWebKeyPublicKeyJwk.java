@@ -123,7 +123,7 @@ public class JsonWebKeyPublicKeyJwk extends JsonObject {
 		else if (algorithmParameter.equals("secp256r1")) return "P-256";
 		else if (algorithmParameter.equals("secp384r1")) return "P-384";
 		else if (algorithmParameter.equals("secp521r1")) return "P-521";
-		else throw new InvalidAlgorithmParameterException(new StringBuilder().append("algorithmParameter ").append(algorithmParameter).append(" is not supported.").toString());
+		else throw new InvalidAlgorithmParameterException("algorithmParameter " + algorithmParameter + " is not supported.");
 	}
 	
 	/**
@@ -131,12 +131,12 @@ public class JsonWebKeyPublicKeyJwk extends JsonObject {
 	 * throw.
 	 */
 	public static String convertToAlgorithmParameter(String crv) throws InvalidAlgorithmParameterException {
-		System.out.println(new StringBuilder().append("  - crv : ").append(crv).toString());
+		System.out.println("  - crv : " + crv);
 		if 		(crv.equals("secp256k1")) return "secp256k1";
 		else if (crv.equals("P-256")) return "secp256r1";
 		else if (crv.equals("P-384")) return "secp384r1";
 		else if (crv.equals("P-521")) return "secp521r1";
-		else throw new InvalidAlgorithmParameterException(new StringBuilder().append("curve ").append(crv).append(" is not supported.").toString());
+		else throw new InvalidAlgorithmParameterException("curve " + crv + " is not supported.");
 	}
 
 	public String getAlg() {

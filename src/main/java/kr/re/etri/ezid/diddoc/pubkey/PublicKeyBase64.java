@@ -15,7 +15,7 @@ public class PublicKeyBase64 extends DidPublicKey {
 
 	@Override
 	public byte[] getPublicKeyEncoded() {
-		return org.bouncycastle.util.encoders.Base64.decode(getPublicKeyString());
+		return Base64.decode(getPublicKeyString());
 	}
 	
 	@Override

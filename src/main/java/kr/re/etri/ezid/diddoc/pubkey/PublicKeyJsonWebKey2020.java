@@ -13,8 +13,7 @@ public class PublicKeyJsonWebKey2020 extends JsonWebKey {
 
 	@Override
 	public String getType() {
-		String jwkFormatType = super.getType();
-		return jwkFormatType;
+		return super.getType();
 	}
 	
 	/**

@@ -63,7 +63,7 @@ public class Proof extends JsonObject implements ProofPrimitive {
 	public String getType() {
 		if( type.size() == 0) 
 			return null;
-		return type.get(0).toString();
+		return type.get(0);
 	}
 
 	/**

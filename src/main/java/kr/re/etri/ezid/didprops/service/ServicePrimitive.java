@@ -104,7 +104,7 @@ public class ServicePrimitive extends JsonObject {
 				}
 			}
 								
-			((JsonSerializable) memberList.get(i)).deserialize(value);			
+			memberList.get(i).deserialize(value);			
 		}
 	}
 }

@@ -99,10 +99,9 @@ public class JsonSigner {
 	 */
 	public Proof signToDataJs(String inJsonStr, Proof inProof, String priKey,
 						int sigType) throws Exception {
-		byte[] pKeyArr = null;
 		// Upper-cases first because the base16 decoder accepts only uppercase digits; odd length
 		// or non-hex text throws, and a null key throws here before signToData's check.
-		pKeyArr = BaseEncoding.base16().decode(priKey.toUpperCase());
+		byte[] pKeyArr = BaseEncoding.base16().decode(priKey.toUpperCase());
 		return signToData(inJsonStr, inProof, pKeyArr, sigType);		
 	}
 	

@@ -153,8 +153,7 @@ public class JsonArrayList<T> extends JsonSerializable implements JsonMemberBase
 					Object data = arrObj.get(i);
 
 					if (data instanceof java.util.Map) {
-						JsonSerializable js = null;
-						js = (JsonSerializable) reminder.newInstance();
+						JsonSerializable js = (JsonSerializable) reminder.newInstance();
 
 						if (js instanceof VerifiableCredential) {
 							js.deserialize(data);

@@ -122,9 +122,6 @@ public abstract class JsonObject extends JsonSerializable {
 			parsedMap = (Map<String, Object>)data;
 		}
 
-		Map<String, Object> compactedMap = null;
-		compactedMap = parsedMap;
-
 		ArrayList<JsonSerializable> members = gatherSerializableMembers();
 		
 		for (int index = 0; index < members.size(); index++) {
@@ -132,15 +129,15 @@ public abstract class JsonObject extends JsonSerializable {
 
 			// Every gathered member must also be a JsonMemberBase, or this cast throws.
 			String key = ((JsonMemberBase)member).key();
-			Object value = compactedMap.get(key);
+			Object value = parsedMap.get(key);
 			
 			if (value == null) {
 				// Fall back to a prefixed key (containing ':') whose local name is the member key
-				Iterator<String> it = compactedMap.keySet().iterator();
+				Iterator<String> it = parsedMap.keySet().iterator();
 				String tempKey = null;
 				int idx;
 				while (it.hasNext()) {
-					tempKey = (String)it.next();
+					tempKey = it.next();
 					idx = tempKey.lastIndexOf(key);
 					// Matches a key that ends with the member key right after ':', '/' or '#' and
 					// contains ':', e.g. "ex:name" for key "name" but not "ex:fullname"; the first
@@ -148,7 +145,7 @@ public abstract class JsonObject extends JsonSerializable {
 					if (idx > 0 && tempKey.length() == idx + key.length() &&
 						":/#".indexOf(tempKey.charAt(idx - 1)) > -1 &&
 						tempKey.indexOf(":") > -1) {
-						value = compactedMap.get(tempKey);
+						value = parsedMap.get(tempKey);
 						break;
 					}
 				}

@@ -30,7 +30,7 @@ public class CompanyOverviewInfoCredentialSubjectContainer extends JsonMember<Co
 	@Override
 	public CredentialSubject get(int index) {
 		// The index is ignored; any index returns the single subject, or null when it is empty.
-		return (CredentialSubject)value();
+		return value();
 	}
 
 	/* (non-Javadoc)

@@ -33,7 +33,7 @@ public class DegreeCredentialSubjectContainer extends JsonMember<DegreeCredentia
 	@Override
 	public CredentialSubject get(int index) {
 		// The index is not checked; the only subject is returned for every index.
-		return (CredentialSubject)value();
+		return value();
 	}
 
 	/* (non-Javadoc)

@@ -30,7 +30,7 @@ public class DeviceInfoCredentialSubjectContainer extends JsonMember<DeviceInfoC
 	@Override
 	public CredentialSubject get(int index) {
 		// The index is ignored and the single subject is returned.
-		return (CredentialSubject)value();
+		return value();
 	}
 
 	/* (non-Javadoc)
