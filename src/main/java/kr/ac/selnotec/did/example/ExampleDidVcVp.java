@@ -233,7 +233,7 @@ public class ExampleDidVcVp {
 		Proof proof = new Proof();
 		proof.setType(pubKeyType);
 		proof.setCreated(new Date());
-		proof.setChallenge(Challenge.generate(20, 1));
+		proof.setChallenge(Challenge.generate(20, Challenge.ENCODING_BASE58));
 		proof.setVerificationMethod(pubKeyId);
 		proof.setProofPurpose("assertionMethod");
 		// Signing comes last so every field set above is covered by the proof.
@@ -258,7 +258,7 @@ public class ExampleDidVcVp {
 		Proof proof = new Proof();
 		proof.setType(pubKeyType);
 		proof.setCreated(new Date());
-		proof.setChallenge(Challenge.generate(20, 1));
+		proof.setChallenge(Challenge.generate(20, Challenge.ENCODING_BASE58));
 		proof.setVerificationMethod(pubKeyId);
 		proof.setProofPurpose("authentication");
 		proof.setDomain("https://www.ezid.com");

@@ -134,7 +134,7 @@ public class CredentialStatusList2017 extends SignableObject
 			innerProof.setCreated(currentDateTime);
 			// Each proof gets its own freshly generated challenge, so the inner and outer
 			// challenges differ.
-			innerProof.setChallenge(Challenge.generate(20, 1));
+			innerProof.setChallenge(Challenge.generate(20, Challenge.ENCODING_BASE58));
 			innerProof.setVerificationMethod(verificationMethod);
 			innerProof.setProofPurpose("assertionMethod"); // assert Represents signing the VC to indicate its content is valid and authoritative.
 		}
@@ -149,7 +149,7 @@ public class CredentialStatusList2017 extends SignableObject
 		{
 			outerProof.setType(proofType);
 			outerProof.setCreated(currentDateTime);
-			outerProof.setChallenge(Challenge.generate(20, 1));
+			outerProof.setChallenge(Challenge.generate(20, Challenge.ENCODING_BASE58));
 			outerProof.setVerificationMethod(verificationMethod);
 			outerProof.setProofPurpose("assertionMethod"); // assert Represents signing the VC to indicate its content is valid and authoritative.
 		}
