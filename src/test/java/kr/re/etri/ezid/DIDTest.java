@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import org.junit.jupiter.api.Test;
 
 /**
- * J4: DIDs and DID URLs are generated, taken apart and written back.
+ * DIDs and DID URLs are generated, taken apart and written back.
  */
 class DIDTest {
 

@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.Test;
 
 /**
- * J1: the walk-through runs end to end and reports every check as the README says.
+ * The walk-through runs end to end and reports every check as the README says.
  */
 class ExampleDidVcVpTest {
 

@@ -33,7 +33,7 @@ import kr.re.etri.ezid.diddoc.pubkey.PublicKeySecp256k1VerificationKey2019;
 import kr.re.etri.ezid.didprops.proof.Proof;
 
 /**
- * J13: DID authentication between a client and a server that know each other's DID documents.
+ * DID authentication between a client and a server that know each other's DID documents.
  */
 class DidAuthUtilsTest {
 	static final BigInteger P = BigInteger.valueOf(23);

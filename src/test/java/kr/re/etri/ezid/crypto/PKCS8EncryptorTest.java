@@ -21,7 +21,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.MethodSource;
 
 /**
- * J11: a private key encrypted under a password comes back as the raw key the key set holds.
+ * A private key encrypted under a password comes back as the raw key the key set holds.
  */
 class PKCS8EncryptorTest {
 

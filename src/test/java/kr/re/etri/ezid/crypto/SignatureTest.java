@@ -15,7 +15,7 @@ import org.junit.jupiter.params.provider.Arguments;
 import org.junit.jupiter.params.provider.MethodSource;
 
 /**
- * J2 key sets and J3 raw signatures: every generator with the signature class for its keys.
+ * Key sets and raw signatures: every generator with the signature class for its keys.
  */
 class SignatureTest {
 	private static final byte[] DATA = "to be signed".getBytes(StandardCharsets.UTF_8);

@@ -28,7 +28,7 @@ import kr.re.etri.ezid.didprops.proof.Proof;
 import kr.re.etri.ezid.utils.Base58;
 
 /**
- * J5: a DID document with keys of every key class survives signing, serializing and reading back.
+ * A DID document with keys of every key class survives signing, serializing and reading back.
  */
 class DidDocumentTest {
 

@@ -23,7 +23,7 @@ import kr.re.etri.ezid.crypto.KeySetGeneratorSecp384r1;
 import kr.re.etri.ezid.crypto.KeySetGeneratorSecp521r1;
 
 /**
- * J8: detached JWS over a hash, for every algorithm name it maps.
+ * Detached JWS over a hash, for every algorithm name it maps.
  */
 class JsonWebSignatureTest {
 

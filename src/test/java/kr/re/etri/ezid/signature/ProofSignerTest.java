@@ -46,7 +46,7 @@ import kr.re.etri.ezid.diddoc.pubkey.PublicKeySecp256k1VerificationKey2019;
 import kr.re.etri.ezid.didprops.proof.Proof;
 
 /**
- * J9: proofs over any JSON-LD document, for each proof type ProofSigner maps.
+ * Proofs over any JSON-LD document, for each proof type ProofSigner maps.
  */
 class ProofSignerTest {
 	static final String DOCUMENT = "{\"@context\":\"https://www.w3.org/2018/credentials/v1\",\"id\":\"urn:doc:1\",\"name\":\"Alice\"}";

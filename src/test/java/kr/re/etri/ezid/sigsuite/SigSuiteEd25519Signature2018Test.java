@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import org.junit.jupiter.api.Test;
 
 /**
- * J14: the suite names the algorithms ProofSigner uses for Ed25519Signature2018.
+ * The suite names the algorithms ProofSigner uses for Ed25519Signature2018.
  */
 class SigSuiteEd25519Signature2018Test {
 

@@ -14,7 +14,7 @@ import kr.re.etri.ezid.crypto.AsymmKeySet;
 import kr.re.etri.ezid.crypto.KeySetGeneratorEdDSA;
 
 /**
- * J10: a revoked credential is listed once, and the list and its entry verify, also after a JSON
+ * A revoked credential is listed once, and the list and its entry verify, also after a JSON
  * round trip.
  */
 class CredentialStatusList2017Test {

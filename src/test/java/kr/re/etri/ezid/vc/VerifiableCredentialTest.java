@@ -45,7 +45,7 @@ import kr.re.etri.ezid.didprops.CredentialSubject;
 import kr.re.etri.ezid.utils.DateUtil;
 
 /**
- * J6: every credential class signs, reads back into its own class with its claim, and verifies
+ * Every credential class signs, reads back into its own class with its claim, and verifies
  * until a claim is changed.
  */
 class VerifiableCredentialTest {

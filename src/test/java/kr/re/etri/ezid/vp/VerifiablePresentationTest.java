@@ -19,7 +19,7 @@ import kr.re.etri.ezid.vc.VerifiableCredential;
 import kr.re.etri.ezid.vc.VerifiableCredentialMap;
 
 /**
- * J7: a presentation carries its credential through signing and reading back.
+ * A presentation carries its credential through signing and reading back.
  */
 class VerifiablePresentationTest {
 

@@ -19,7 +19,7 @@ import kr.re.etri.ezid.utils.Base64Url;
 import kr.re.etri.ezid.utils.PEM;
 
 /**
- * J12: each key encoding decodes to the bytes it was made from.
+ * Each key encoding decodes to the bytes it was made from.
  */
 class KeyEncodingTest {
 	private static final byte[] BYTES = { 0, 0, 1, 2, (byte)0xfe, (byte)0xff, 42 };

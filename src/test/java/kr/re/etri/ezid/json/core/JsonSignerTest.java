@@ -16,7 +16,7 @@ import kr.re.etri.ezid.crypto.KeySetGeneratorEdDSA;
 import kr.re.etri.ezid.vc.core.Proof;
 
 /**
- * J9: JsonSigner signs JSON with a raw or a hex key and verifies the JSON that carries the proof.
+ * JsonSigner signs JSON with a raw or a hex key and verifies the JSON that carries the proof.
  */
 class JsonSignerTest {
 	static final String DOCUMENT = "{\"@context\":\"https://www.w3.org/2018/credentials/v1\",\"id\":\"urn:doc:2\",\"name\":\"Bob\"}";
